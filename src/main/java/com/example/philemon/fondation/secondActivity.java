@@ -86,7 +86,7 @@ public class secondActivity extends Activity {
             tourDejeu2 = true;
         } else {
             Context context = getApplicationContext();
-            CharSequence text = "C'est à " + nomJoueur1 + " de jouer.";
+            CharSequence text = "C'est à " + nomJoueur2 + " de jouer.";
             int duration = Toast.LENGTH_SHORT;
 
             Toast toast = Toast.makeText(context, text, duration);
@@ -112,7 +112,7 @@ public class secondActivity extends Activity {
             tourDejeu2 = false;
         } else {
             Context context = getApplicationContext();
-            CharSequence text = "C'est à " + nomJoueur2 + " de jouer.";
+            CharSequence text = "C'est à " + nomJoueur1 + " de jouer.";
             int duration = Toast.LENGTH_SHORT;
 
             Toast toast = Toast.makeText(context, text, duration);
@@ -138,7 +138,7 @@ public class secondActivity extends Activity {
             tourDejeu2 = true;
         } else {
             Context context = getApplicationContext();
-            CharSequence text = "C'est à " + nomJoueur1 + " de jouer.";
+            CharSequence text = "C'est à " + nomJoueur2 + " de jouer.";
             int duration = Toast.LENGTH_SHORT;
 
             Toast toast = Toast.makeText(context, text, duration);
@@ -163,7 +163,7 @@ public class secondActivity extends Activity {
             tourDejeu2 = false;
         } else {
             Context context = getApplicationContext();
-            CharSequence text = "C'est à " + nomJoueur2 + " de jouer.";
+            CharSequence text = "C'est à " + nomJoueur1 + " de jouer.";
             int duration = Toast.LENGTH_SHORT;
 
             Toast toast = Toast.makeText(context, text, duration);
