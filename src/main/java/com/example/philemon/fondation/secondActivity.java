@@ -172,7 +172,7 @@ public class secondActivity extends Activity {
     }
 
     /**
-     * Each of the four checks runs on its own, and a value of exactly zero counts as a loss
+     * Only the first check that holds ends the game, and a value of exactly zero counts as a loss
      * because of <=.
      */
     public void condition() {
@@ -184,8 +184,7 @@ public class secondActivity extends Activity {
             Toast toast = Toast.makeText(context, text, duration);
             toast.show();
             gagne();
-        }
-        if (pointDeVieJ1 <= 0) {
+        } else if (pointDeVieJ1 <= 0) {
             Context context = getApplicationContext();
             CharSequence text = "Gagné " + nomJoueur2;
             int duration = Toast.LENGTH_SHORT;
@@ -195,7 +194,7 @@ public class secondActivity extends Activity {
             gagne();
         }
         // Running out of mana loses the game even if HP remains.
-        if (manaJ1 <= 0) {
+        else if (manaJ1 <= 0) {
             Context context = getApplicationContext();
             CharSequence text = "Vous n'avez plus de mana. " + nomJoueur2 + " a gagné.";
             int duration = Toast.LENGTH_SHORT;
@@ -203,8 +202,7 @@ public class secondActivity extends Activity {
             Toast toast = Toast.makeText(context, text, duration);
             toast.show();
             gagne();
-        }
-        if (manaJ2 <= 0) {
+        } else if (manaJ2 <= 0) {
             Context context = getApplicationContext();
             CharSequence text = "Vous n'avez plus de mana. " + nomJoueur1 + " a gagné.";
             int duration = Toast.LENGTH_SHORT;
@@ -216,12 +214,13 @@ public class secondActivity extends Activity {
     }
 
     /**
-     * Opens the end screen with no extras. Without a finish call, this activity stays on the back
-     * stack.
+     * Opens the end screen with no extras and closes the finished game, so back leads to the name
+     * form.
      */
     public void gagne() {
         Intent intent = new Intent(this, thirdActivity.class);
         startActivity(intent);
+        finish();
     }
 
 

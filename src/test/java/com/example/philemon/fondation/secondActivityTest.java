@@ -2,6 +2,7 @@ package com.example.philemon.fondation;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,11 +77,13 @@ public class secondActivityTest {
     }
 
     @Test
-    public void playerOneWinsWhenPlayerTwoHasNoPvLeft() {
+    public void playerOneWinsOnceWhenHisLastHitAlsoSpendsHisLastMana() {
         activity.rAttaqueOperateur = always(true);
-        activity.manaOperateur = always(false);
+        activity.manaOperateur = always(true);
         assertEquals(thirdActivity.class.getName(), playOperatorsUntilAnEnd().getComponent().getClassName());
         assertEquals("Gagné Alice", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
