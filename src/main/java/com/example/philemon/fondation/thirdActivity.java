@@ -34,6 +34,7 @@ public class thirdActivity extends Activity {
         scaleDown.play(scaleDownX).with(scaleDownY);
         scaleDown.start();
         // The rocket sound starts in step with the flight.
+        sonFusee.setOnCompletionListener(MediaPlayer::release);
         sonFusee.start();
         img_animation.startAnimation(animation);
         scaleDown.start();
