@@ -123,8 +123,8 @@ public class secondActivity extends Activity {
     public void mentalisteJoueur1(View view) {
         if (tourDejeu1 && !tourDejeu2) {
             // Mentaliste hits for only 1 or 2 but gains mana instead of spending it.
-            int attaqueOperateur = rAttaqueMentaliste.nextInt(2) + 1;
-            pointDeVieJ2 = pointDeVieJ2 - attaqueOperateur;
+            int attaqueMentaliste = rAttaqueMentaliste.nextInt(2) + 1;
+            pointDeVieJ2 = pointDeVieJ2 - attaqueMentaliste;
             TextView pointDeVieJoueur2 = (TextView) findViewById(R.id.textView4);
             pointDeVieJoueur2.setText("PV : " + pointDeVieJ2);
 
@@ -149,8 +149,8 @@ public class secondActivity extends Activity {
 
     public void mentalisteJoueur2(View view) {
         if (tourDejeu2 && !tourDejeu1) {
-            int attaqueOperateur = rAttaqueMentaliste.nextInt(2) + 1;
-            pointDeVieJ1 = pointDeVieJ1 - attaqueOperateur;
+            int attaqueMentaliste = rAttaqueMentaliste.nextInt(2) + 1;
+            pointDeVieJ1 = pointDeVieJ1 - attaqueMentaliste;
             TextView pointDeVieJoueur1 = (TextView) findViewById(R.id.textView2);
             pointDeVieJoueur1.setText("PV : " + pointDeVieJ1);
 
