@@ -14,7 +14,6 @@ public class thirdActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_third);
-        getIntent();
 
         MediaPlayer sonFusee = MediaPlayer.create(getApplicationContext(),R.raw.fusee);
         ImageView img_animation = (ImageView) findViewById(R.id.imageView);
